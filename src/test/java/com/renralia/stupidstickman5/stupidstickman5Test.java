@@ -115,13 +115,13 @@ public class stupidstickman5Test {
 
 	@Test
 	public void bannerMovesBetweenTopAndBottom() {
-		View layout = content(launch()).getChildAt(1);
+		LinearLayout layout = (LinearLayout) content(launch()).getChildAt(1);
 		stupidstickman5.showBannerAdDown();
 		idle();
-		assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, ((LinearLayout) layout).getGravity());
+		assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, layout.getGravity());
 		stupidstickman5.showBannerAdUp();
 		idle();
-		assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, ((LinearLayout) layout).getGravity());
+		assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, layout.getGravity());
 	}
 
 	@Test
